@@ -1,4 +1,48 @@
 /*
+ * Turns an HTTP response for the enterprise support contract details operation into a response
+ * object. A non-success status is passed to throwGetEnterpriseSupportContractDetailsError before
+ * any body parsing. Otherwise, any payload fills a builder, which is corrected and then built.
+ */
+package aws.sdk.kotlin.services.billing.serde
+
+import aws.sdk.kotlin.services.billing.model.GetEnterpriseSupportContractDetailsResponse
+import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.sdk.kotlin.services.billing.model.AdditionalCharge
+import aws.sdk.kotlin.services.billing.model.BillingException
+import aws.sdk.kotlin.services.billing.model.ChargeAccount
+import aws.sdk.kotlin.services.billing.model.ContractAccount
+import aws.sdk.kotlin.services.billing.model.PricingPlan
+import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
+import aws.smithy.kotlin.runtime.awsprotocol.withPayload
+import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
+import aws.smithy.kotlin.runtime.serde.DeserializationException
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.time.TimestampFormat
+
+class GetEnterpriseSupportContractDetailsOperationDeserializer : HttpDeserializer.NonStreaming<GetEnterpriseSupportContractDetailsResponse> {
+    override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): GetEnterpriseSupportContractDetailsResponse {
+        val response = call.response
+        if (!response.status.isSuccess()) { throwGetEnterpriseSupportContractDetailsError(context, call, payload) }
+        val builder = GetEnterpriseSupportContractDetailsResponse.Builder()
+        // With no payload, body parsing is skipped and only correctErrors shapes the builder
+        // before build.
+        if (payload != null) {
+            deserializeGetEnterpriseSupportContractDetailsOperationBody(builder, payload)
+        }
+        builder.correctErrors()
+
+        return builder.build()
+    }
+}
+
+/*
  * Turns a Billing GetEnterpriseSupportContractDetails HTTP response into either a thrown exception
  * or a filled response builder. The error path attaches the buffered body to the call, parses the
  * error envelope, picks an exception deserializer by error code, attaches metadata and throws. The
@@ -8,27 +52,6 @@
  * function keeps state between calls, because each builds its own descriptors and deserializer
  * from the payload it is given.
  */
-package aws.sdk.kotlin.services.billing.serde
-
-import aws.sdk.kotlin.services.billing.model.AdditionalCharge
-import aws.sdk.kotlin.services.billing.model.BillingException
-import aws.sdk.kotlin.services.billing.model.ChargeAccount
-import aws.sdk.kotlin.services.billing.model.ContractAccount
-import aws.sdk.kotlin.services.billing.model.GetEnterpriseSupportContractDetailsResponse
-import aws.sdk.kotlin.services.billing.model.PricingPlan
-import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
-import aws.smithy.kotlin.runtime.awsprotocol.withPayload
-import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
-import aws.smithy.kotlin.runtime.http.HttpCall
-import aws.smithy.kotlin.runtime.operation.ExecutionContext
-import aws.smithy.kotlin.runtime.serde.DeserializationException
-import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
-import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
-import aws.smithy.kotlin.runtime.serde.SerialKind
-import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
-import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
-import aws.smithy.kotlin.runtime.time.TimestampFormat
-
 /**
  * Declared to return Nothing, so every path through it ends in a throw.
  */
