@@ -280,7 +280,7 @@ fun main(args: Array<String>) {
     fun setting(prop: String, env: String, default: String?): String? =
         System.getProperty(prop) ?: System.getenv(env) ?: default
     val server = BillingStandInServer(
-        port = setting("billing.standin.port", "BILLING_STANDIN_PORT", "8080")!!.toInt(),
+        requestedPort = setting("billing.standin.port", "BILLING_STANDIN_PORT", "8080")!!.toInt(),
         accessKeyId = setting("billing.standin.accessKey", "BILLING_STANDIN_ACCESS_KEY", "AKIDEXAMPLE")!!,
         secretAccessKey = setting("billing.standin.secretKey", "BILLING_STANDIN_SECRET_KEY", "standin-secret")!!,
         accountId = setting("billing.standin.account", "BILLING_STANDIN_ACCOUNT", "123456789012")!!,
