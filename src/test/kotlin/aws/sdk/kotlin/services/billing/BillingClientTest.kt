@@ -201,13 +201,13 @@ class BillingClientTest {
         }
     }
 
-    /** Answers the first [throttled] attempts with a throttling error, then sends for real. */
-    private class FlakyEngine(private var throttled: Int) : HttpClientEngine {
+    /** Answers the first [throttled] attempts with [error] (a throttling error), then sends for real. */
+    private class FlakyEngine(private var throttled: Int, private val error: String = """{"__type":"ThrottlingException","message":"slow down"}""") : HttpClientEngine {
         val engine = JdkHttpEngine()
         var attempts = 0
         override suspend fun roundTrip(request: HttpRequest): HttpResponse {
             attempts++
-            if (throttled-- > 0) return HttpResponse(HttpStatusCode(400), Headers.of(emptyMap()), HttpBody.fromBytes("""{"__type":"ThrottlingException","message":"slow down"}""".toByteArray()))
+            if (throttled-- > 0) return HttpResponse(HttpStatusCode(400), Headers.of(emptyMap()), HttpBody.fromBytes(error.toByteArray()))
             return engine.roundTrip(request)
         }
     }
@@ -222,6 +222,18 @@ class BillingClientTest {
             assertEquals(4, flaky.attempts)
         }
         flaky.engine.close()
+    }
+
+    @Test
+    fun unreadableErrorBodyIsBillingExceptionWithCause() = runBlocking {
+        val broken = FlakyEngine(1, "<html>bad gateway</html>")
+        client(block = { httpClient = broken }).use { c ->
+            val e = assertFailsWith<BillingException> { c.getBillingView(GetBillingViewRequest { arn = primaryArn }) }
+            assertEquals("Failed to parse response as 'awsJson1_0' error", e.message)
+            assertNotNull(e.cause)
+            assertEquals(1, broken.attempts)
+        }
+        broken.engine.close()
     }
 
     @Test
