@@ -276,7 +276,7 @@ class BillingStandInServer(
     }
 }
 
-fun main(args: Array<String>) {
+fun main() {
     fun setting(prop: String, env: String, default: String?): String? =
         System.getProperty(prop) ?: System.getenv(env) ?: default
     val server = BillingStandInServer(
@@ -287,6 +287,6 @@ fun main(args: Array<String>) {
         region = setting("billing.standin.region", "BILLING_STANDIN_REGION", "us-east-1")!!,
         policyFile = setting("billing.standin.policyFile", "BILLING_STANDIN_POLICY_FILE", null)?.let { Path.of(it) },
     ).start()
-    println("Billing stand-in listening on ${server.url} (args ignored: ${args.size})")
+    println("Billing stand-in listening on ${server.url}")
     Runtime.getRuntime().addShutdownHook(Thread { server.stop() })
 }
