@@ -31,28 +31,28 @@ internal fun throwRedeemCreditsError(context: ExecutionContext, call: HttpCall, 
     when (errorDetails.code) {
         "ThrottlingException" -> {
             val cause =
-                ThrottlingExceptionDeserializer().deserialize(context, updatedCall, payload) as BillingException
+                ThrottlingExceptionDeserializer().deserialize(context, updatedCall, payload)
             cause.setAseErrorMetadata(response, errorDetails)
             throw cause
         }
 
         "AccessDeniedException" -> {
             val cause =
-                AccessDeniedExceptionDeserializer().deserialize(context, updatedCall, payload) as BillingException
+                AccessDeniedExceptionDeserializer().deserialize(context, updatedCall, payload)
             cause.setAseErrorMetadata(response, errorDetails)
             throw cause
         }
 
         "InternalServerException" -> {
             val cause =
-                InternalServerExceptionDeserializer().deserialize(context, updatedCall, payload) as BillingException
+                InternalServerExceptionDeserializer().deserialize(context, updatedCall, payload)
             cause.setAseErrorMetadata(response, errorDetails)
             throw cause
         }
 
         "ValidationException" -> {
             val cause =
-                ValidationExceptionDeserializer().deserialize(context, updatedCall, payload) as BillingException
+                ValidationExceptionDeserializer().deserialize(context, updatedCall, payload)
             cause.setAseErrorMetadata(response, errorDetails)
             throw cause
         }
