@@ -19,12 +19,12 @@ internal fun serializeListSourceViewsForBillingViewOperationBody(context: Execut
     val arnFieldDescriptor = SdkFieldDescriptor(SerialKind.String, JsonSerialName("arn"))
     val maxResultsFieldDescriptor = SdkFieldDescriptor(SerialKind.Integer, JsonSerialName("maxResults"))
     val nextTokenFieldDescriptor = SdkFieldDescriptor(SerialKind.String, JsonSerialName("nextToken"))
-    val operationSerializer = SdkObjectDescriptor.build {
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
         field(arnFieldDescriptor)
         field(maxResultsFieldDescriptor)
         field(nextTokenFieldDescriptor)
     }
-    serializer.serializeStruct(operationSerializer) {
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
         input.arn?.let { field(arnFieldDescriptor, it) }
         input.maxResults?.let { field(maxResultsFieldDescriptor, it) }
         input.nextToken?.let { field(nextTokenFieldDescriptor, it) }

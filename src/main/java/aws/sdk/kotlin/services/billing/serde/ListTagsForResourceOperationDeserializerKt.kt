@@ -57,10 +57,10 @@ internal fun throwListTagsForResourceError(
 internal fun deserializeListTagsForResourceOperationBody(builder: ListTagsForResourceResponse.Builder, payload: ByteArray) {
     val deserializer = JsonDeserializer(payload)
     val resourceTagsFieldDescriptor = SdkFieldDescriptor(SerialKind.List, JsonSerialName("resourceTags"))
-    val operationDeserializer = SdkObjectDescriptor.build {
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
         field(resourceTagsFieldDescriptor)
     }
-    deserializer.deserializeStruct(operationDeserializer) {
+    deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
         // Reads keys until findNextFieldIndex returns null at the end of the object. Unknown keys
         // are skipped, so extra response members do not break parsing.
         loop@while (true) {

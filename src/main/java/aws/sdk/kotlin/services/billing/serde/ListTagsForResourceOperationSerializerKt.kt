@@ -16,10 +16,10 @@ import aws.smithy.kotlin.runtime.serde.serializeStruct
 internal fun serializeListTagsForResourceOperationBody(context: ExecutionContext, input: ListTagsForResourceRequest): ByteArray {
     val serializer = JsonSerializer()
     val resourceArnFieldDescriptor = SdkFieldDescriptor(SerialKind.String, JsonSerialName("resourceArn"))
-    val operationSerializer = SdkObjectDescriptor.build {
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
         field(resourceArnFieldDescriptor)
     }
-    serializer.serializeStruct(operationSerializer) {
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
         input.resourceArn?.let { field(resourceArnFieldDescriptor, it) }
     }
     return serializer.toByteArray()

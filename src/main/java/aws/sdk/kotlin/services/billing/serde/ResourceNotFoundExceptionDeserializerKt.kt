@@ -17,12 +17,12 @@ internal fun deserializeResourceNotFoundExceptionError(builder: ResourceNotFound
     val messageFieldDescriptor = SdkFieldDescriptor(SerialKind.String, JsonSerialName("message"))
     val resourceIdFieldDescriptor = SdkFieldDescriptor(SerialKind.String, JsonSerialName("resourceId"))
     val resourceTypeFieldDescriptor = SdkFieldDescriptor(SerialKind.String, JsonSerialName("resourceType"))
-    val operationDeserializer = SdkObjectDescriptor.build {
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
         field(messageFieldDescriptor)
         field(resourceIdFieldDescriptor)
         field(resourceTypeFieldDescriptor)
     }
-    deserializer.deserializeStruct(operationDeserializer) {
+    deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
         loop@while (true) {
             // Unknown keys are skipped so that extra members in the error body do not fail
             // parsing. A null index marks the end of the object.
