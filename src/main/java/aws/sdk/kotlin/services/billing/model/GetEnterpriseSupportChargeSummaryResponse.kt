@@ -4,9 +4,6 @@ import aws.smithy.kotlin.runtime.SdkDsl
 import aws.smithy.kotlin.runtime.time.Instant
 import kotlin.PublishedApi
 
-// Keeps a reference to the PricingPlan DSL builder companion.
-private val awsSdkKotlinServicesBillingModelPricingPlanDslBuilderRef = aws.sdk.kotlin.services.billing.model.PricingPlan
-
 /*
  * Holds one immutable enterprise-support charge summary of fifteen values, fourteen required and
  * one optional pricing plan, built only through the nested mutable Builder. Values flow from the
