@@ -6,6 +6,12 @@ import aws.smithy.kotlin.runtime.http.HttpMethod
 import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
+import aws.smithy.kotlin.runtime.serde.serializeStruct
 
 internal class GetResourcePolicyOperationSerializer : HttpSerializer.NonStreaming<GetResourcePolicyRequest> {
     override fun serialize(context: ExecutionContext, input: GetResourcePolicyRequest): HttpRequestBuilder {
@@ -19,4 +25,19 @@ internal class GetResourcePolicyOperationSerializer : HttpSerializer.NonStreamin
         }
         return builder
     }
+}
+
+/**
+ * Builds the JSON body for GetResourcePolicy; a null resourceArn gives an empty object.
+ */
+internal fun serializeGetResourcePolicyOperationBody(context: ExecutionContext, input: GetResourcePolicyRequest): ByteArray {
+    val serializer = JsonSerializer()
+    val RESOURCEARN_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("resourceArn"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(RESOURCEARN_DESCRIPTOR)
+    }
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
+        input.resourceArn?.let { field(RESOURCEARN_DESCRIPTOR, it) }
+    }
+    return serializer.toByteArray()
 }

@@ -15,3 +15,18 @@ internal class TagResourceOperationDeserializer : HttpDeserializer.NonStreaming<
         return builder.build()
     }
 }
+
+/**
+ * Throws the BillingException that a non-success TagResource response stands for.
+ */
+internal fun throwTagResourceError(
+    context: ExecutionContext,
+    call: HttpCall,
+    payload: ByteArray?,
+): Nothing = throwBillingError(context, call, payload, mapOf(
+    "AccessDeniedException" to AccessDeniedExceptionDeserializer(),
+    "InternalServerException" to InternalServerExceptionDeserializer(),
+    "ThrottlingException" to ThrottlingExceptionDeserializer(),
+    "ValidationException" to ValidationExceptionDeserializer(),
+    "ResourceNotFoundException" to ResourceNotFoundExceptionDeserializer(),
+))

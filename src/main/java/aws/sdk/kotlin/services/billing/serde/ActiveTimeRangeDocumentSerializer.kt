@@ -1,5 +1,3 @@
-@file:JvmName("ActiveTimeRangeDocumentSerializerKt")
-
 package aws.sdk.kotlin.services.billing.serde
 
 import aws.sdk.kotlin.services.billing.model.ActiveTimeRange

@@ -1,5 +1,3 @@
-@file:JvmName("BillingViewElementDocumentDeserializerKt")
-
 package aws.sdk.kotlin.services.billing.serde
 
 import aws.sdk.kotlin.services.billing.model.BillingViewElement

@@ -1,5 +1,3 @@
-@file:JvmName("ExpressionDocumentSerializerKt")
-
 package aws.sdk.kotlin.services.billing.serde
 
 import aws.sdk.kotlin.services.billing.model.Expression

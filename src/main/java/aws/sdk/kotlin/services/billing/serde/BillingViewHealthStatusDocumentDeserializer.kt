@@ -1,8 +1,7 @@
-@file:JvmName("TagValuesDocumentDeserializerKt")
-
 package aws.sdk.kotlin.services.billing.serde
 
-import aws.sdk.kotlin.services.billing.model.TagValues
+import aws.sdk.kotlin.services.billing.model.BillingViewHealthStatus
+import aws.sdk.kotlin.services.billing.model.BillingViewStatus
 import aws.smithy.kotlin.runtime.serde.Deserializer
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
@@ -12,21 +11,21 @@ import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 /**
- * Reads a tag key with its values; null elements in the list are consumed but not added.
+ * Reads a view's health: the status code through BillingViewStatus.fromValue, and its reasons.
  */
-internal fun deserializeTagValuesDocument(deserializer: Deserializer): TagValues {
-    val builder = TagValues.Builder()
-    val KEY_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("key"))
-    val VALUES_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, JsonSerialName("values"))
+internal fun deserializeBillingViewHealthStatusDocument(deserializer: Deserializer): BillingViewHealthStatus {
+    val builder = BillingViewHealthStatus.Builder()
+    val STATUSCODE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Enum, JsonSerialName("statusCode"))
+    val STATUSREASONS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, JsonSerialName("statusReasons"))
     val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
-        field(KEY_DESCRIPTOR)
-        field(VALUES_DESCRIPTOR)
+        field(STATUSCODE_DESCRIPTOR)
+        field(STATUSREASONS_DESCRIPTOR)
     }
     deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
         loop@while (true) {
             when (findNextFieldIndex()) {
-                KEY_DESCRIPTOR.index -> builder.key = deserializeString()
-                VALUES_DESCRIPTOR.index -> builder.values = deserializer.deserializeList(VALUES_DESCRIPTOR) {
+                STATUSCODE_DESCRIPTOR.index -> builder.statusCode = BillingViewStatus.fromValue(deserializeString())
+                STATUSREASONS_DESCRIPTOR.index -> builder.statusReasons = deserializer.deserializeList(STATUSREASONS_DESCRIPTOR) {
                     val col0 = mutableListOf<String>()
                     while (hasNextElement()) {
                         if (nextHasValue()) {

@@ -1,5 +1,3 @@
-@file:JvmName("TimeRangeDocumentDeserializerKt")
-
 package aws.sdk.kotlin.services.billing.serde
 
 import aws.sdk.kotlin.services.billing.model.TimeRange

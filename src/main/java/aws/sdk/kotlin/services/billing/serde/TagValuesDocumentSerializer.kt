@@ -1,8 +1,6 @@
-@file:JvmName("ResourceTagDocumentSerializerKt")
-
 package aws.sdk.kotlin.services.billing.serde
 
-import aws.sdk.kotlin.services.billing.model.ResourceTag
+import aws.sdk.kotlin.services.billing.model.TagValues
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind
@@ -11,17 +9,21 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 import aws.smithy.kotlin.runtime.serde.serializeStruct
 
 /**
- * Writes one tag; a null value is left out.
+ * Writes a tag key with the tag values that it matches, in list order.
  */
-internal fun serializeResourceTagDocument(serializer: Serializer, input: ResourceTag) {
+internal fun serializeTagValuesDocument(serializer: Serializer, input: TagValues) {
     val KEY_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("key"))
-    val VALUE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("value"))
+    val VALUES_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, JsonSerialName("values"))
     val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
         field(KEY_DESCRIPTOR)
-        field(VALUE_DESCRIPTOR)
+        field(VALUES_DESCRIPTOR)
     }
     serializer.serializeStruct(OBJ_DESCRIPTOR) {
         field(KEY_DESCRIPTOR, input.key)
-        input.value?.let { field(VALUE_DESCRIPTOR, it) }
+        listField(VALUES_DESCRIPTOR) {
+            for (el0 in input.values) {
+                serializeString(el0)
+            }
+        }
     }
 }

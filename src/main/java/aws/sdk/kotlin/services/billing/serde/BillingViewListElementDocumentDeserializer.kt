@@ -5,8 +5,6 @@
  * helper consumes the inner object and leaves the reader at the next key of this one. Once the
  * object ends, correctErrors runs on the builder before build.
  */
-@file:JvmName("BillingViewListElementDocumentDeserializerKt")
-
 package aws.sdk.kotlin.services.billing.serde
 
 import aws.sdk.kotlin.services.billing.model.BillingViewListElement
