@@ -18,7 +18,6 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 internal class AccessDeniedExceptionDeserializer : HttpDeserializer.NonStreaming<AccessDeniedException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): AccessDeniedException {
-        val response = call.response
         val builder = AccessDeniedException.Builder()
         // A null payload skips parsing, so the exception is built from an untouched builder.
         if (payload != null) deserializeAccessDeniedExceptionError(builder, payload)

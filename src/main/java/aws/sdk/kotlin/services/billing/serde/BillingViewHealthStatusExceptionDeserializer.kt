@@ -17,7 +17,6 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 class BillingViewHealthStatusExceptionDeserializer : HttpDeserializer.NonStreaming<BillingViewHealthStatusException> {
     public override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): BillingViewHealthStatusException {
-        val httpResponse = call.response
         val builder = BillingViewHealthStatusException.Builder()
         // A null payload skips parsing entirely, so the exception is built with no message set.
         if (payload != null) {
